@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's Click, not the game: a position in GUI coordinates.
+package net.minecraft;
+
+public record class_11909(double comp_4798, double comp_4799) {}
