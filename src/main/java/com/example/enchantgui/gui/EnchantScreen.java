@@ -421,7 +421,7 @@ public class EnchantScreen extends class_437 {
         int slot = field_22787.field_1724.method_31548().method_67532();
         if (field_22787.field_1724.method_31549().field_7477) {
             // Sends the edited stack through the creative slot call for the selected hotbar slot.
-            field_22787.field_1761.method_2909(stack, slot);
+            field_22787.field_1761.method_2909(stack, 36 + slot);
         } else {
             // survival in singleplayer: apply the same enchantments to the integrated server's copy
             class_1132 srv = field_22787.method_1576();
