@@ -46,7 +46,10 @@ public final class class_310 {
         if (field_1755 == null) {
             if (key >= GLFW_KEY_1 && key <= GLFW_KEY_9) field_1724.method_31548().selected = key - GLFW_KEY_1;
         } else if (key == GLFW_KEY_ESCAPE) field_1755.method_25419();
-        else if (key == GLFW_KEY_BACKSPACE && field_1755.focused() != null) field_1755.focused().erase();
+        else if (key == GLFW_KEY_BACKSPACE) {
+            class_342 f = field_1755.focused();
+            if (f != null) f.erase();
+        }
     }
 
     // About 20 ticks and frames a second until the window is closed.
