@@ -414,10 +414,10 @@ public class EnchantScreen extends class_437 {
             return;
         }
         // Starts from the item's existing enchantments, so selected ones are added or overwritten
-        // and others are kept.
+        // and others are kept; on a remote server in survival the client's stack is left alone.
         class_9304.class_9305 b = new class_9304.class_9305(stack.method_58695(class_9334.field_49633, class_9304.field_49385));
         for (Ench e : sel) b.method_57550(e.entry, lvl);
-        stack.method_57379(class_9334.field_49633, b.method_57549());
+        if (field_22787.field_1724.method_31549().field_7477 || field_22787.method_1576() != null) stack.method_57379(class_9334.field_49633, b.method_57549());
         int slot = field_22787.field_1724.method_31548().method_67532();
         if (field_22787.field_1724.method_31549().field_7477) {
             // Sends the edited stack through the creative slot call for the selected hotbar slot.
