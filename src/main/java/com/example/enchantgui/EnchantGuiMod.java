@@ -21,7 +21,7 @@ public class EnchantGuiMod implements ClientModInitializer {
 
     @Override
     public void onInitializeClient() {
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             if (client.field_1724 == null || client.field_1755 != null) return;
             long win = client.method_22683().method_4490();
             // A zero window handle cannot be passed to glfwGetKey, so the tick is skipped.
