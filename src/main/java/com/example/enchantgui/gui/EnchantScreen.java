@@ -164,7 +164,7 @@ public class EnchantScreen extends class_437 {
         return mx >= x && mx <= x+w && my >= y && my <= y+h;
     }
 
-    @Override public boolean method_25402(class_11909 click, boolean test) {
+    @Override public boolean method_25402(class_11909 click, boolean doubled) {
         if (closing) return true;
         double mx = click.comp_4798(), my = click.comp_4799();
         float a = anim();
@@ -175,11 +175,11 @@ public class EnchantScreen extends class_437 {
         // The theme button is tested at its resting y, not the animated header y used when
         // drawing.
         if (hit((int)mx,(int)my, 8, 4, 90, 20)) {
-            if (!test) { Theme.next(); for (int i=0;i<pts.length;i++) spawn(i); }
+            if (!doubled) { Theme.next(); for (int i=0;i<pts.length;i++) spawn(i); }
             return true;
         }
         if (hit((int)mx,(int)my, field_22789-22, 4, 18, 18)) {
-            if (!test) method_25419();
+            if (!doubled) method_25419();
             return true;
         }
 
@@ -187,7 +187,7 @@ public class EnchantScreen extends class_437 {
         // TOP+4+33+4 = 85.
         int fl = 80;
         if (mx >= lx2 && mx <= lx2+lw && my >= fl && my <= 176) {
-            if (test) return true;
+            if (doubled) return true;
             // rows are drawn starting 5px below the list area's top
             int idx = scroll + (int)((my - (fl + 5)) / ROW);
             List<Ench> fl2 = f();
@@ -204,11 +204,11 @@ public class EnchantScreen extends class_437 {
         // The buttons slide up 20px while opening; these hit boxes use the same offset as the
         // render.
         int by = 188 + (int)((1-a) * 20);
-        if (hit((int)mx,(int)my, c-75, by, 70, 20)) { if (!test) apply(); return true; }
-        if (hit((int)mx,(int)my, c-1, by, 36, 20))   { if (!test) all(); return true; }
-        if (hit((int)mx,(int)my, c+39, by, 36, 20))   { if (!test) sel.clear(); return true; }
+        if (hit((int)mx,(int)my, c-75, by, 70, 20)) { if (!doubled) apply(); return true; }
+        if (hit((int)mx,(int)my, c-1, by, 36, 20))   { if (!doubled) all(); return true; }
+        if (hit((int)mx,(int)my, c+39, by, 36, 20))   { if (!doubled) sel.clear(); return true; }
 
-        return super.method_25402(click, test);
+        return super.method_25402(click, doubled);
     }
 
     @Override public boolean method_25401(double mx, double my, double ha, double va) {
