@@ -152,13 +152,13 @@ public class EnchantScreen extends class_437 {
         });
     }
 
-    private List<Ench> f() {
+    private List<Ench> filtered() {
         // Returns the backing list itself when there is no filter. Callers only read it, and all()
         // copies from it.
         return filter.isEmpty() ? list : list.stream().filter(e -> e.name.toLowerCase().contains(filter)).toList();
     }
 
-    private void all()  { sel.clear(); sel.addAll(f()); }
+    private void all()  { sel.clear(); sel.addAll(filtered()); }
 
     private boolean hit(int mx, int my, int x, int y, int w, int h) {
         return mx >= x && mx <= x+w && my >= y && my <= y+h;
@@ -185,16 +185,16 @@ public class EnchantScreen extends class_437 {
 
         // The list hit area spans y 80 to 176, matching the rows drawn from afterLvY+4 =
         // TOP+4+33+4 = 85.
-        int fl = 80;
-        if (mx >= lx2 && mx <= lx2+lw && my >= fl && my <= 176) {
+        int listTop = 80;
+        if (mx >= lx2 && mx <= lx2+lw && my >= listTop && my <= 176) {
             if (doubled) return true;
             // rows are drawn starting 5px below the list area's top
-            int idx = scroll + (int)((my - (fl + 5)) / ROW);
-            List<Ench> fl2 = f();
+            int idx = scroll + (int)((my - (listTop + 5)) / ROW);
+            List<Ench> fl = filtered();
             // Clicks in the 5px gap above the first row would otherwise round toward index scroll
             // and toggle it.
-            if (my >= fl + 5 && idx >= 0 && idx < fl2.size()) {
-                Ench e = fl2.get(idx);
+            if (my >= listTop + 5 && idx >= 0 && idx < fl.size()) {
+                Ench e = fl.get(idx);
                 if (sel.contains(e)) sel.remove(e); else sel.add(e);
             }
             return true;
@@ -214,12 +214,11 @@ public class EnchantScreen extends class_437 {
     @Override public boolean method_25401(double mx, double my, double ha, double va) {
         float a = anim();
         int lx2 = (int)(lpx() - lw() * (1f - a));
-        int fl = 80;
-        if (!closing && mx >= lx2 && mx <= lx2+lw() && my >= fl && my <= 176) {
-            List<Ench> fl2 = f();
+        int listTop = 80;
+        if (!closing && mx >= lx2 && mx <= lx2+lw() && my >= listTop && my <= 176) {
             // Clamped so that at least 4 rows stay visible at the bottom, e.g. 10 matches allow
             // scroll 0 to 6; an empty list keeps it at 0.
-            scroll = Math.max(0, Math.min(scroll - (int)va, Math.max(0, fl2.size() - 4)));
+            scroll = Math.max(0, Math.min(scroll - (int)va, Math.max(0, filtered().size() - 4)));
             return true;
         }
         return super.method_25401(mx, my, ha, va);
@@ -326,7 +325,7 @@ public class EnchantScreen extends class_437 {
 
         int afterLvY = lvY + 33;
         ctx.method_25294(lx2+2, afterLvY, lx2+lw-2, afterLvY+1, t.panelBorder());
-        List<Ench> fl = f();
+        List<Ench> fl = filtered();
         int yy = afterLvY + 4, listH = 176-yy;
         // Draws only as many rows as fit in the 176-yy pixels, starting at the scroll offset.
         for (int i=scroll; i<Math.min(fl.size(), scroll+listH/ROW); i++) {
