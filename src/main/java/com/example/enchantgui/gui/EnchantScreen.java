@@ -203,10 +203,10 @@ public class EnchantScreen extends class_437 {
         int c = cx();
         // The buttons slide up 20px while opening; these hit boxes use the same offset as the
         // render.
-        int by = 188 + (int)((1-a) * 20);
-        if (hit((int)mx,(int)my, c-75, by, 70, 20)) { if (!doubled) apply(); return true; }
-        if (hit((int)mx,(int)my, c-1, by, 36, 20))   { if (!doubled) all(); return true; }
-        if (hit((int)mx,(int)my, c+39, by, 36, 20))   { if (!doubled) sel.clear(); return true; }
+        int btnY = 188 + (int)((1-a) * 20);
+        if (hit((int)mx,(int)my, c-75, btnY, 70, 20)) { if (!doubled) apply(); return true; }
+        if (hit((int)mx,(int)my, c-1, btnY, 36, 20))   { if (!doubled) all(); return true; }
+        if (hit((int)mx,(int)my, c+39, btnY, 36, 20))   { if (!doubled) sel.clear(); return true; }
 
         return super.method_25402(click, doubled);
     }
@@ -352,9 +352,9 @@ public class EnchantScreen extends class_437 {
                 // Max damage is floored at 1 to avoid division by zero; pct is the share of
                 // durability left.
                 float pct = 1f-(float)dm/Math.max(1,md);
-                int bw = Math.min(rw-16, 80), bx = rx2+rw/2-bw/2, by2 = iy+50;
-                ctx.method_25294(bx,by2,bx+bw,by2+3, 0xFF333333);
-                ctx.method_25294(bx,by2,bx+(int)(bw*pct),by2+3,
+                int bw = Math.min(rw-16, 80), bx = rx2+rw/2-bw/2, by = iy+50;
+                ctx.method_25294(bx,by,bx+bw,by+3, 0xFF333333);
+                ctx.method_25294(bx,by,bx+(int)(bw*pct),by+3,
                         pct>.5f?0xFF33CC33:(pct>.25f?0xFFCCAA00:0xFFCC3333));
             }
             class_9304 ench = hand.method_58694(class_9334.field_49633);
@@ -381,12 +381,12 @@ public class EnchantScreen extends class_437 {
             clip(ctx, "Hold an item in your hand", rx2+6, 82, rw-14, t.textDim()-0x44000000);
         }
         int btnY = 188 + (int)((1-a)*20);
-        boolean bA = !closing && hit(mx,my,c-75,btnY,70,20);
-        boolean bB = !closing && hit(mx,my,c-1,btnY,36,20);
-        boolean bC = !closing && hit(mx,my,c+39,btnY,36,20);
-        bbtn(ctx,"✦ Enchant",c-75,btnY,70,20,bA,t.accent(),t.panelBorder(),t.text(),a);
-        bbtn(ctx,"⊞ All",c-1,btnY,36,20,bB,t.panelBg()+0x44000000,t.panelBorder(),t.text(),a);
-        bbtn(ctx,"⊟ Clear",c+39,btnY,36,20,bC,t.panelBg()+0x44000000,t.panelBorder(),t.text(),a);
+        boolean enchantH = !closing && hit(mx,my,c-75,btnY,70,20);
+        boolean allH = !closing && hit(mx,my,c-1,btnY,36,20);
+        boolean clearH = !closing && hit(mx,my,c+39,btnY,36,20);
+        bbtn(ctx,"✦ Enchant",c-75,btnY,70,20,enchantH,t.accent(),t.panelBorder(),t.text(),a);
+        bbtn(ctx,"⊞ All",c-1,btnY,36,20,allH,t.panelBg()+0x44000000,t.panelBorder(),t.text(),a);
+        bbtn(ctx,"⊟ Clear",c+39,btnY,36,20,clearH,t.panelBg()+0x44000000,t.panelBorder(),t.text(),a);
 
         clip(ctx, "✔ "+sel.size()+" selected", 8, h-14, 120, t.selectedText());
 
