@@ -79,8 +79,7 @@ public class EnchantScreen extends class_437 {
             float dt = (System.currentTimeMillis() - closeAt) / 400f;
             if (dt >= 1f) { super.method_25419(); return 0f; }
             // Smoothstep 3t²-2t³, e.g. dt=0.5 gives 0.5 and dt=0.25 gives about 0.156.
-            float e = dt * dt * (3 - 2 * dt);
-            return 1f - e;
+            return 1f - dt * dt * (3 - 2 * dt);
         }
         float dt = (System.currentTimeMillis() - openAt) / 450f;
         if (dt >= 1f) return 1f;
